@@ -1,0 +1,221 @@
+package com.minovan.whats.sticker.creator.Sticker;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.c.y;
+import b.i.j.q;
+
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+import com.appnext.nativeads.MediaView;
+import com.appnext.nativeads.NativeAd;
+import com.appnext.nativeads.NativeAdListener;
+import com.appnext.nativeads.NativeAdRequest;
+import com.appnext.nativeads.NativeAdView;
+import com.minovan.wastickerapp.sticker.creator.R;
+import com.minovan.whats.sticker.creator.Adapter.ViewPagerAdapter;
+import com.minovan.whats.sticker.creator.Base.BaseActivity;
+import com.minovan.whats.sticker.creator.Callback.ExitCancelClickListener;
+import com.minovan.whats.sticker.creator.Callback.ExitClickListener;
+import com.minovan.whats.sticker.creator.Callback.InterstitialLoadCallback;
+import com.minovan.whats.sticker.creator.Fragment.DashboardFragment;
+import com.minovan.whats.sticker.creator.Importer.StickerImporter;
+import com.minovan.whats.sticker.creator.Model.PageItem;
+import com.minovan.whats.sticker.creator.Utils.CustomEnableDisbaleSwipeViewPager;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.UUID;
+
+public class Db extends BaseActivity {
+    /**
+     * Static, so it is shared by every Db instance.
+     */
+    public static d.d.b.a.a.x.a_2 interstitialAd;
+    public CustomEnableDisbaleSwipeViewPager viewPager;
+    public ViewPagerAdapter pagerAdapter;
+    public NativeAd nativeAd;
+    public DashboardAdListener adListener;
+
+    /**
+     * Saves the loaded ad into nativeAd so the exit dialog can show it. The other callbacks only
+     * log or call through.
+     */
+    public class DashboardAdListener extends NativeAdListener {
+
+        public void onAdLoaded(NativeAd ad, AppnextAdCreativeType type) {
+            super.onAdLoaded(ad, type);
+            nativeAd = ad;
+
+        }
+
+        public void adImpression(NativeAd ad) {
+            super.adImpression(ad);
+            Log.d("NativeAd Impression", ad.getAdTitle());
+
+        }
+
+        public void onAdClicked(NativeAd ad) {
+            super.onAdClicked(ad);
+            Log.d("NativeAd Clicking", ad.getAdTitle());
+
+        }
+
+        @Override
+        public void onError(final NativeAd ad, AppnextError appnexterror) {
+            super.onError(ad, appnexterror);
+
+        }
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.native_exit);
+        // The dialog is not cancelable, so back or an outside touch cannot dismiss it. The user
+        // must choose Cancel or Exit.
+        dialog.setCancelable(false);
+        Button btnCAncel = dialog.findViewById(R.id.btCancel);
+        Button btnExit = dialog.findViewById(R.id.btExit);
+        LinearLayout linear_native = dialog.findViewById(R.id.llNative);
+        NativeAdView nativeView = dialog.findViewById(R.id.na_view);
+        ImageView nativeAd_icon = dialog.findViewById(R.id.na_icon);
+        TextView nativeAd_title = dialog.findViewById(R.id.na_title);
+        MediaView nativeAd_media = dialog.findViewById(R.id.na_media);
+        Button nativeAd_install = dialog.findViewById(R.id.install);
+        TextView nativeAd_rating = dialog.findViewById(R.id.rating);
+        TextView nativeAd_description = dialog.findViewById(R.id.description);
+
+        // Only the install button and the media view are registered as clickable. The title, icon
+        // and description are not.
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAd_install);
+        clickableViews.add(nativeAd_media);
+
+        // The ad views are filled only after DashboardAdListener has stored a loaded ad. Until
+        // then the native block keeps its layout state.
+        if (nativeAd != null) {
+            linear_native.setVisibility(View.VISIBLE);
+            nativeAd.downloadAndDisplayImage(getApplicationContext(), nativeAd_icon, nativeAd.getIconURL());
+            nativeAd_title.setText(nativeAd.getAdTitle());
+            nativeAd.setMediaView(nativeAd_media);
+            nativeAd_rating.setText(nativeAd.getStoreRating());
+            nativeAd_description.setText(nativeAd.getAdDescription());
+            nativeAd.registerClickableViews(clickableViews);
+            nativeAd.setNativeAdView(nativeView);
+
+        }
+        btnCAncel.setOnClickListener(new ExitCancelClickListener(this, dialog));
+        btnExit.setOnClickListener(new ExitClickListener(this));
+
+        dialog.show();
+
+    }
+
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dashboardactivity);
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            q.J(((y) C()).f, 0.0f);
+        }
+        // From here on, any leaked SQLite object or unclosed Closeable anywhere in the process is
+        // logged and then kills the app, not just in this activity.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                .detectLeakedSqlLiteObjects()
+                .detectLeakedClosableObjects()
+                .penaltyLog()
+                .penaltyDeath()
+                .build());
+
+
+        viewPager = findViewById(R.id.mViewPager);
+        // Swiping is disabled, and the adapter holds only the dashboard page.
+        viewPager.setSwipeEnabled(false);
+        pagerAdapter = new ViewPagerAdapter(this.x());
+
+        pagerAdapter.pages.add(new PageItem("", new DashboardFragment()));
+        // If opening the stream throws, filePath keeps this initial value and the import task
+        // below is still started with it.
+        String filePath = "";
+        this.viewPager.setAdapter(this.pagerAdapter);
+        // An import starts only for ACTION_SEND carrying a non-null EXTRA_STREAM Uri. Other
+        // launches just show the dashboard.
+        if ("android.intent.action.SEND".equals(getIntent().getAction())) {
+            Bundle extras = getIntent().getExtras();
+            if (extras.containsKey("android.intent.extra.STREAM")) {
+                Uri uri = extras.getParcelable("android.intent.extra.STREAM");
+                if (uri != null) {
+                    try {
+                        // A random UUID name with a .zip suffix goes with the shared stream, so
+                        // repeated shares get distinct names.
+                        filePath = d.d.b.b.a_2.r(getContentResolver().openInputStream(uri), this, UUID.randomUUID().toString() + ".zip");
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    new StickerImporter.ImportZipTask(this, filePath).execute(new Void[0]);
+                }
+            }
+        }
+        requestStoragePermission(this);
+        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
+        d.d.b.a.a.x.a_2.a(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new d.d.b.a.a.e_2(builder), new InterstitialLoadCallback(this));
+        adListener = new DashboardAdListener();
+        NativeAd appnextNativeAd = new NativeAd(this, "YOUR_APPNEXT_NATIVE_PLACEMENT_ID");
+        appnextNativeAd.setPrivacyPolicyColor(1);
+        // The listener must be set before loadAd so that onAdLoaded reaches nativeAd.
+        appnextNativeAd.setAdListener(adListener);
+        appnextNativeAd.loadAd(new NativeAdRequest());
+    }
+
+    public static void requestStoragePermission(Activity activity) {
+        if (b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Request code 1 must match the check in onRequestPermissionsResult.
+            b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // iArr follows the requested order, so iArr[0] is READ_EXTERNAL_STORAGE, and 0 is
+        // PERMISSION_GRANTED. An empty result shows no dialog. Only request code 1 is handled
+        // here.
+        if (i == 1 && iArr.length > 0 && iArr[0] != 0) {
+            AlertDialog create = new AlertDialog.Builder(this).setPositiveButton("Go To Allow", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    // Re-requesting can bring this dialog back again if access is still denied.
+                    Db.requestStoragePermission(Db.this);
+                }
+            }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                }
+            }).create();
+            create.setTitle("Allow Permission");
+            create.setMessage("Please allow storage access permission to this app for store and access images.");
+            create.show();
+        }
+    }
+}
