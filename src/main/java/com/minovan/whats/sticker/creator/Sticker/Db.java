@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.y;
-import b.i.j.q;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
@@ -26,6 +26,8 @@ import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdRequest;
 import com.appnext.nativeads.NativeAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.minovan.wastickerapp.sticker.creator.R;
 import com.minovan.whats.sticker.creator.Adapter.ViewPagerAdapter;
 import com.minovan.whats.sticker.creator.Base.BaseActivity;
@@ -45,7 +47,7 @@ public class Db extends BaseActivity {
     /**
      * Static, so it is shared by every Db instance.
      */
-    public static d.d.b.a.a.x.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public CustomEnableDisbaleSwipeViewPager viewPager;
     public ViewPagerAdapter pagerAdapter;
     public NativeAd nativeAd;
@@ -139,7 +141,7 @@ public class Db extends BaseActivity {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            q.J(((y) C()).f, 0.0f);
+            getSupportActionBar().setElevation(0.0f);
         }
         // From here on, any leaked SQLite object or unclosed Closeable anywhere in the process is
         // logged and then kills the app, not just in this activity.
@@ -154,7 +156,7 @@ public class Db extends BaseActivity {
         viewPager = findViewById(R.id.mViewPager);
         // Swiping is disabled, and the adapter holds only the dashboard page.
         viewPager.setSwipeEnabled(false);
-        pagerAdapter = new ViewPagerAdapter(this.x());
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         pagerAdapter.pages.add(new PageItem("", new DashboardFragment()));
         // If opening the stream throws, filePath keeps this initial value and the import task
@@ -180,8 +182,8 @@ public class Db extends BaseActivity {
             }
         }
         requestStoragePermission(this);
-        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
-        d.d.b.a.a.x.a_2.a(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new d.d.b.a.a.e_2(builder), new InterstitialLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", builder.build(), new InterstitialLoadCallback(this));
         adListener = new DashboardAdListener();
         NativeAd appnextNativeAd = new NativeAd(this, "YOUR_APPNEXT_NATIVE_PLACEMENT_ID");
         appnextNativeAd.setPrivacyPolicyColor(1);
@@ -191,9 +193,9 @@ public class Db extends BaseActivity {
     }
 
     public static void requestStoragePermission(Activity activity) {
-        if (b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Request code 1 must match the check in onRequestPermissionsResult.
-            b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the Appnext SDK.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+}
