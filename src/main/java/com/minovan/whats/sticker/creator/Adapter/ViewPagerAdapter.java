@@ -25,9 +25,4 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return pages.size();
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return pages.get(position).title;
-    }
 }

@@ -165,9 +165,9 @@ public class Db extends BaseActivity {
         this.viewPager.setAdapter(this.pagerAdapter);
         // An import starts only for ACTION_SEND carrying a non-null EXTRA_STREAM Uri. Other
         // launches just show the dashboard.
-        if ("android.intent.action.SEND".equals(getIntent().getAction())) {
+        if (savedInstanceState == null && "android.intent.action.SEND".equals(getIntent().getAction())) {
             Bundle extras = getIntent().getExtras();
-            if (extras.containsKey("android.intent.extra.STREAM")) {
+            if (extras != null && extras.containsKey("android.intent.extra.STREAM")) {
                 Uri uri = extras.getParcelable("android.intent.extra.STREAM");
                 if (uri != null) {
                     try {

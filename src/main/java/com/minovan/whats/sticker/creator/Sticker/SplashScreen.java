@@ -87,12 +87,13 @@ public class SplashScreen extends Activity
         adErrorCallback = new OnAdError() {
             @Override
             public void adError(String error) {
-                // On a load error, Db opens after 2000 ms unless navigation was already cancelled.
+                // On a load error, Db opens after 2000 ms unless navigation is cancelled.
                 if (!navigationCancelled){
                     Handler h =new Handler();
                     h.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (navigationCancelled) return;
                             Intent intent = new Intent(getApplicationContext(), Db.class);
                             startActivity(intent);
                             finish();

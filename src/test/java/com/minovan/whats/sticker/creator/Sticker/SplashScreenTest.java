@@ -18,11 +18,12 @@ public class SplashScreenTest {
         var splash = Robolectric.buildActivity(SplashScreen.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        splash.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(Db.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
-        splash.pause();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
