@@ -11,11 +11,26 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 public class StickerImporter {
+    /** Copies the stream into the cache folder: the file's path, or "" on failure. */
+    public static String copyToCache(InputStream in, Context context, String name) {
+        File file = new File(context.getCacheDir(), name);
+        try (in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     public static class ImportZipTask extends AsyncTask<Void, Void, Integer> {
         private final Context context;
         private final File zip;

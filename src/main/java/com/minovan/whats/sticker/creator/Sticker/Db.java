@@ -173,7 +173,7 @@ public class Db extends BaseActivity {
                     try {
                         // A random UUID name with a .zip suffix goes with the shared stream, so
                         // repeated shares get distinct names.
-                        filePath = d.d.b.b.a_2.r(getContentResolver().openInputStream(uri), this, UUID.randomUUID().toString() + ".zip");
+                        filePath = StickerImporter.copyToCache(getContentResolver().openInputStream(uri), this, UUID.randomUUID().toString() + ".zip");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
