@@ -78,8 +78,8 @@ public class Db extends BaseActivity {
         }
 
         @Override
-        public void onError(final NativeAd ad, AppnextError appnexterror) {
-            super.onError(ad, appnexterror);
+        public void onError(final NativeAd ad, AppnextError error) {
+            super.onError(ad, error);
 
         }
 
@@ -96,7 +96,7 @@ public class Db extends BaseActivity {
         // The dialog is not cancelable, so back or an outside touch cannot dismiss it. The user
         // must choose Cancel or Exit.
         dialog.setCancelable(false);
-        Button btnCAncel = dialog.findViewById(R.id.btCancel);
+        Button btnCancel = dialog.findViewById(R.id.btCancel);
         Button btnExit = dialog.findViewById(R.id.btExit);
         LinearLayout linear_native = dialog.findViewById(R.id.llNative);
         NativeAdView nativeView = dialog.findViewById(R.id.na_view);
@@ -126,7 +126,7 @@ public class Db extends BaseActivity {
             nativeAd.setNativeAdView(nativeView);
 
         }
-        btnCAncel.setOnClickListener(new ExitCancelClickListener(this, dialog));
+        btnCancel.setOnClickListener(new ExitCancelClickListener(this, dialog));
         btnExit.setOnClickListener(new ExitClickListener(this));
 
         dialog.show();
@@ -200,24 +200,24 @@ public class Db extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // iArr follows the requested order, so iArr[0] is READ_EXTERNAL_STORAGE, and 0 is
-        // PERMISSION_GRANTED. An empty result shows no dialog. Only request code 1 is handled
-        // here.
-        if (i == 1 && iArr.length > 0 && iArr[0] != 0) {
-            AlertDialog create = new AlertDialog.Builder(this).setPositiveButton("Go To Allow", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // grantResults follows the requested order, so grantResults[0] is READ_EXTERNAL_STORAGE,
+        // and 0 is PERMISSION_GRANTED. An empty result shows no dialog. Only request code 1 is
+        // handled here.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] != 0) {
+            AlertDialog dialog = new AlertDialog.Builder(this).setPositiveButton("Go To Allow", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // Re-requesting can bring this dialog back again if access is still denied.
                     Db.requestStoragePermission(Db.this);
                 }
             }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                 }
             }).create();
-            create.setTitle("Allow Permission");
-            create.setMessage("Please allow storage access permission to this app for store and access images.");
-            create.show();
+            dialog.setTitle("Allow Permission");
+            dialog.setMessage("Please allow storage access permission to this app for store and access images.");
+            dialog.show();
         }
     }
 }
