@@ -177,13 +177,12 @@ public class Db extends BaseActivity {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    new StickerImporter.ImportZipTask(this, filePath).execute(new Void[0]);
+                    new StickerImporter.ImportZipTask(this, filePath).execute();
                 }
             }
         }
         requestStoragePermission(this);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", builder.build(), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
         adListener = new DashboardAdListener();
         NativeAd appnextNativeAd = new NativeAd(this, "YOUR_APPNEXT_NATIVE_PLACEMENT_ID");
         appnextNativeAd.setPrivacyPolicyColor(1);
