@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class Db extends BaseActivity {
     }
 
     public static void requestStoragePermission(Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
@@ -201,10 +202,9 @@ public class Db extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults follows the requested order, so grantResults[0] is READ_EXTERNAL_STORAGE,
-        // and 0 is PERMISSION_GRANTED. An empty result shows no dialog. Only request code 1 is
-        // handled here.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] != 0) {
+        // grantResults follows the requested order, so grantResults[0] is READ_EXTERNAL_STORAGE. An
+        // empty result shows no dialog. Only request code 1 is handled here.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             AlertDialog dialog = new AlertDialog.Builder(this).setPositiveButton("Go To Allow", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     // Re-requesting can bring this dialog back again if access is still denied.
