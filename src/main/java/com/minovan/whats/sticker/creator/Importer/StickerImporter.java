@@ -21,13 +21,17 @@ public class StickerImporter {
     public static String copyToCache(InputStream in, Context context, String name) {
         File file = new File(context.getCacheDir(), name);
         try (in; OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
             return file.getPath();
         } catch (IOException e) {
             return "";
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 
@@ -44,7 +48,6 @@ public class StickerImporter {
         protected Integer doInBackground(Void... voids) {
             File pack = new File(context.getFilesDir(), "stickers/" + zip.getName().replaceFirst("\\.zip$", ""));
             int count = 0;
-            byte[] buffer = new byte[8192];
             try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                     if (entry.isDirectory()) {
@@ -52,9 +55,7 @@ public class StickerImporter {
                     }
                     pack.mkdirs();
                     try (OutputStream out = new FileOutputStream(new File(pack, new File(entry.getName()).getName()))) {
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                        }
+                        copy(in, out);
                     }
                     count++;
                 }
